@@ -56,7 +56,7 @@ public class Decrypt {
 			} else {
 				// Overwrites the licence.data file found on the classpath, so any '@' date stamp
 				// is dropped with the old content.
-				String path = Thread.currentThread().getContextClassLoader().getResource("/licence.data").getPath();// 定位licence.data文件
+				String path = Thread.currentThread().getContextClassLoader().getResource("licence.data").getPath();// 定位licence.data文件
 				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path)));
 				writer.write(key);// 写入licence
 				writer.close();
