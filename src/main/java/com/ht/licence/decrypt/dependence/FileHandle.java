@@ -24,8 +24,7 @@ public class FileHandle {
 			// Any existing file is deleted first so that the content is fully replaced.
 			file.createNewFile();
 			FileOutputStream out = new FileOutputStream(file);
-			StringBuffer sb = new StringBuffer(content);
-			out.write(sb.toString().getBytes("utf-8"));
+			out.write(content.getBytes("utf-8"));
 			out.close();
 			System.out.println(path + " Create Success");
 		} catch (Exception e) {
